@@ -29,6 +29,6 @@ public class CMDcc implements CommandExecutor {
                 p.sendMessage("§7[§cAdvancedCommands§7] §4You don´t have Permission to perform this command!");
             }
         }
-        return false;
+        return true;
     }
 }

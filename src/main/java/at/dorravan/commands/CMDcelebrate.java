@@ -26,6 +26,10 @@ public class CMDcelebrate implements CommandExecutor {
      * reaches 0.
      */
     private boolean isRunning = false;
+    /**
+     * The scheduler's id of the running countdown, so that only this task is cancelled at 0.
+     */
+    private int taskId;
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
         if (command.getName().equalsIgnoreCase("celebrate") && sender instanceof Player ){
@@ -36,7 +40,7 @@ public class CMDcelebrate implements CommandExecutor {
                         // A delay of 0 and a period of 20 ticks means one decrement per second at
                         // the normal 20 ticks per second. That gives 30 ticks of countdown from 31
                         // down to 0.
-                        Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getPlugin(), new Runnable() {
+                        taskId = Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getPlugin(), new Runnable() {
                             public void run() {
                                 seconds--;
 
@@ -71,7 +75,7 @@ public class CMDcelebrate implements CommandExecutor {
                                         player.getInventory().addItem(new ItemStack(Material.BEACON));
                                         player.playSound(player.getLocation(), Sound.WITHER_DEATH, 1, 1);
                                     }
-                                    Bukkit.getScheduler().cancelAllTasks();
+                                    Bukkit.getScheduler().cancelTask(taskId);
                                     // Resetting both fields lets /celebrate start a fresh
                                     // 30-second countdown.
                                     isRunning = false;
@@ -93,7 +97,7 @@ public class CMDcelebrate implements CommandExecutor {
                 p.sendMessage("§7[§cAdvancedCommands§7] §4You don´t have permission to perform this command!");
             }
         }
-        // Returning false makes Bukkit also send the command's usage text, if one is defined.
-        return false;
+        // Returning true tells Bukkit the command is handled, so it sends no usage text.
+        return true;
     }
 }

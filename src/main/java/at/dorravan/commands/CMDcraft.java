@@ -26,6 +26,6 @@ public class CMDcraft implements CommandExecutor {
                 p.sendMessage("§7[§cAdvancedCommands§7] §4You don´t have permission to perform this command!");
             }
         }
-        return false;
+        return true;
     }
 }

@@ -31,6 +31,6 @@ public class CMDdev implements CommandExecutor {
 
             }
         }
-        return false;
+        return true;
     }
 }

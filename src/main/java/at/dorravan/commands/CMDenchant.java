@@ -27,6 +27,6 @@ public class CMDenchant implements CommandExecutor {
             }
         }
 
-        return false;
+        return true;
     }
 }

@@ -40,6 +40,6 @@ public class CMDfeed implements CommandExecutor {
             }
         }
 
-        return false;
+        return true;
     }
 }

@@ -41,6 +41,6 @@ public class CMDfly implements CommandExecutor {
                 p.sendMessage("§7[AdvancedCommands§7] §4You don´t have Permission to perform this command!");
             }
         }
-        return false;
+        return true;
     }
 }

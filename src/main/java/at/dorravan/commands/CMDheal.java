@@ -41,6 +41,6 @@ public class CMDheal implements CommandExecutor {
                 p.sendMessage("§b[§cAdvancedCommands§b] §4You don´t have Permission to perform this command!");
             }
         }
-        return false;
+        return true;
     }
 }

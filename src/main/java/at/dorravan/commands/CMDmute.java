@@ -1,6 +1,8 @@
 package at.dorravan.commands;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
@@ -15,9 +17,10 @@ public class CMDmute  implements CommandExecutor{
 
     /**
      * Static, so every instance works on the same set. It holds Player objects, and the same call
-     * adds a player the first time and removes them the second.
+     * adds a player the first time and removes them the second. Synchronized, as the chat listener
+     * reads it on the async chat thread.
      */
-    public static ArrayList<Player> muted = new ArrayList<Player>();
+    public static List<Player> muted = Collections.synchronizedList(new ArrayList<Player>());
 
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
@@ -50,6 +53,6 @@ public class CMDmute  implements CommandExecutor{
             }
         }
 
-        return false;
+        return true;
     }
 }

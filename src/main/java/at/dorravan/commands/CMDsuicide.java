@@ -43,6 +43,6 @@ public class CMDsuicide implements CommandExecutor {
             }
         }
 
-        return false;
+        return true;
     }
 }

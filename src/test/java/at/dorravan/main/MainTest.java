@@ -169,6 +169,8 @@ class MainTest {
     @Test
     void celebrateCountsDownOnceThenGivesEveryoneBeacon() throws Exception {
         run("join Alice adc.celebrate", "join Bob", "Alice /celebrate", "Alice /celebrate");
+        int[] otherRuns = {0};
+        Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getPlugin(), () -> otherRuns[0]++, 0, 1);
         Player alice = Bukkit.getPlayer("Alice");
         Player bob = Bukkit.getPlayer("Bob");
         assertEquals(asList("[§cAdvancedCommands§7] §4The party is already ready!"), alice.received);
@@ -190,6 +192,7 @@ class MainTest {
 
         ticks(100);
         assertEquals(expected.size(), bob.received.size());
+        assertEquals(1 + 20 * 30 + 100, otherRuns[0]);
         run("Alice /celebrate");
         ticks(1);
         assertEquals(PREFIX + "§6The party is going to start in §c30 §6seconds!", last(bob));

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: a command's name and its usage text from plugin.yml.
+// Stand-in for the Bukkit API: a command's name and its usage text from plugin.yml, /NAME where it gives none.
 package org.bukkit.command;
 
 public class Command {

@@ -12,11 +12,13 @@ public class BukkitScheduler {
     private int lastId;
 
     private static class Task {
+        final int id;
         final Runnable runnable;
         final long period;
         long next;
 
-        Task(Runnable runnable, long next, long period) {
+        Task(int id, Runnable runnable, long next, long period) {
+            this.id = id;
             this.runnable = runnable;
             this.next = next;
             this.period = period;
@@ -27,12 +29,16 @@ public class BukkitScheduler {
      * The task first runs after delay ticks, but never before the next tick, then every period ticks.
      */
     public int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
-        tasks.add(new Task(task, ticks + Math.max(1, delay), period));
-        return ++lastId;
+        tasks.add(new Task(++lastId, task, ticks + Math.max(1, delay), period));
+        return lastId;
     }
 
-    public void cancelAllTasks() {
-        tasks.clear();
+    public void cancelTask(int id) {
+        for (Task task : new ArrayList<Task>(tasks)) {
+            if (task.id == id) {
+                tasks.remove(task);
+            }
+        }
     }
 
     /**
