@@ -55,8 +55,7 @@ public class Server {
         Map<String, Map<String, Object>> declared = (Map<String, Map<String, Object>>) description.get("commands");
         for (Map.Entry<String, Map<String, Object>> command : declared.entrySet()) {
             commands.put(command.getKey().toLowerCase(),
-                    new PluginCommand(command.getKey(), command.getValue().containsKey("usage")
-                            ? (String) command.getValue().get("usage") : "/" + command.getKey()));
+                    new PluginCommand(command.getKey(), (String) command.getValue().getOrDefault("usage", "/" + command.getKey())));
         }
         Class<?> main = Class.forName((String) description.get("main"), true, loader);
         ((JavaPlugin) main.getDeclaredConstructor().newInstance()).onEnable();

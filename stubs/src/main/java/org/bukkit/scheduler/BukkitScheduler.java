@@ -34,11 +34,7 @@ public class BukkitScheduler {
     }
 
     public void cancelTask(int id) {
-        for (Task task : new ArrayList<Task>(tasks)) {
-            if (task.id == id) {
-                tasks.remove(task);
-            }
-        }
+        tasks.removeIf(task -> task.id == id);
     }
 
     /**
