@@ -38,7 +38,7 @@ public class CMDcelebrate implements CommandExecutor {
                 if (args.length ==0){
                     if (!isRunning) {
                         // A delay of 0 and a period of 20 ticks means one decrement per second at
-                        // the normal 20 ticks per second. That gives 30 ticks of countdown from 31
+                        // the normal 20 ticks per second. That gives 30 seconds of countdown from 31
                         // down to 0.
                         taskId = Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getPlugin(), new Runnable() {
                             public void run() {

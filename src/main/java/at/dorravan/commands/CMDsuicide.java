@@ -21,7 +21,7 @@ public class CMDsuicide implements CommandExecutor {
                     p.setHealth(0);
                     p.sendMessage("§7[§cAdvancedCommands§7] §6You have killed §cyourself!");
                 } else if(args.length == 1){
-                    // The target is looked up before adc.suicide.other is checked. Three or more
+                    // The target is looked up before adc.suicide.other is checked. Two or more
                     // arguments match neither branch and get no reply from here.
                     Player target = Bukkit.getPlayer(args[0]);
                     if (target != null){
